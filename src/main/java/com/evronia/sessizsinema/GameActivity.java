@@ -236,6 +236,7 @@ public class GameActivity extends Activity {
                 // timer.
                 if (Integer.parseInt(time.getText().toString()) == 1) {
                     displayGameOverDialog(1);
+                    return;
                 }
                 circularProgressBar.setProgress(progress);
                 progress++;

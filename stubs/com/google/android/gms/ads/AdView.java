@@ -1,0 +1,19 @@
+// Stand-in for Google's Mobile Ads SDK, which no registry reachable here serves: a banner that
+// draws nothing and only logs its requests.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        Log.i("Ads", "banner requested");
+    }
+}
