@@ -1,7 +1,6 @@
 package com.evronia.sessizsinema;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +49,10 @@ public class GameActivityTest {
 
     private static void click(GameActivity game, int id) {
         game.findViewById(id).performClick();
+    }
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
     }
 
     private static void idle(int seconds) {
@@ -190,6 +193,7 @@ public class GameActivityTest {
         assertEquals("1", text(game, R.id.time));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         idle(1);
+        // Time going on opens no second dialog.
         idle(10);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals("0", text(game, R.id.time));
@@ -211,10 +215,6 @@ public class GameActivityTest {
         assertEquals("1.Takım : 0", text(game, R.id.team1Text));
         assertReset(game, 1);
         assertLit(game, R.id.team2Text, R.id.team1Text);
-    }
-
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
     }
 
     @Test
