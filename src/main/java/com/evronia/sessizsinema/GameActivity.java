@@ -51,7 +51,7 @@ public class GameActivity extends Activity {
             "Sevginin Gücü (Leon)","Yedi(Seven)","Piyanist (The Pianist)","Akıl Defteri(Memento)","Felekten Bir Gece(The Hangover)",
             "Ucuz Roman(Pulp Fiction)","Milyonluk Bebek (Million Dollar Baby)","Oyuncak Hikayesi(Toy Story)","Akıl Oyunları(A Beautiful Mind)",
             "Altıncı His(The Sixth Sense)","Kuzuların Sessizliği(The Silence Of The Lambs)","Adalet Peşinde(Law Abiding Citizen)",
-            "Yukarı Bak(Up)","Yaralı Yüz( Scarface)Yeni Hayat(Cast Away)","Büyük Balık(Big Fish)","Kadın Kokusu(Scent Of A Woman)",
+            "Yukarı Bak(Up)","Yaralı Yüz( Scarface)","Yeni Hayat(Cast Away)","Büyük Balık(Big Fish)","Kadın Kokusu(Scent Of A Woman)",
             "İçimdeki Deniz (Mar Adentro)","Fil Adam( The Elephant Man)","Karanlıkta Dans(Dancer In The Dark)","Bisiklet Hırsızları(Ladri Di Biciclette)",
             "Kızgın Boğa(Raging Bull)","Kurtlarla Dans(Dances With Wolves)",
             "Yağmur Altında(Singin’In The Rain)","Umudunu Kaybetme(The Pursuit of Happyness)","Kanlı Elmas(Blood Diamond)",
@@ -122,7 +122,7 @@ public class GameActivity extends Activity {
             "Sevginin Gücü (Leon)","Yedi(Seven)","Piyanist (The Pianist)","Akıl Defteri(Memento)","Felekten Bir Gece(The Hangover)",
             "Ucuz Roman(Pulp Fiction)","Milyonluk Bebek (Million Dollar Baby)","Oyuncak Hikayesi(Toy Story)","Akıl Oyunları(A Beautiful Mind)",
             "Altıncı His(The Sixth Sense)","Kuzuların Sessizliği(The Silence Of The Lambs)","Adalet Peşinde(Law Abiding Citizen)",
-            "Yukarı Bak(Up)","Yaralı Yüz( Scarface)Yeni Hayat(Cast Away)","Büyük Balık(Big Fish)","Kadın Kokusu(Scent Of A Woman)",
+            "Yukarı Bak(Up)","Yaralı Yüz( Scarface)","Yeni Hayat(Cast Away)","Büyük Balık(Big Fish)","Kadın Kokusu(Scent Of A Woman)",
             "İçimdeki Deniz (Mar Adentro)","Fil Adam( The Elephant Man)","Karanlıkta Dans(Dancer In The Dark)","Bisiklet Hırsızları(Ladri Di Biciclette)",
             "Kızgın Boğa(Raging Bull)","Kurtlarla Dans(Dances With Wolves)",
             "Yağmur Altında(Singin’In The Rain)","Umudunu Kaybetme(The Pursuit of Happyness)","Kanlı Elmas(Blood Diamond)",
@@ -217,7 +217,7 @@ public class GameActivity extends Activity {
                 // The left button's label decides what it does. "Yeni Film" skips to the next
                 // title before a round starts. "Doğru Cevap" ends the running round as solved.
                 if (buttonLeft.getText().equals("Yeni Film")) {
-                    film.setText(oyunListe[filmCount++]);
+                    film.setText(oyunListe[filmCount++ % oyunListe.length]);
                 } else if (buttonLeft.getText().equals("Doğru Cevap")) {
                     displayGameOverDialog(2);
 
@@ -277,6 +277,7 @@ public class GameActivity extends Activity {
                 } else if (buttonStart.getText().equals("Oyuna Devam Et")) {
                     countDownTimer.start();
                     buttonStart.setText("Oyunu Durdur");
+                    buttonLeft.setText("Doğru Cevap");
                 }
             }
         });
@@ -347,7 +348,7 @@ public class GameActivity extends Activity {
                     buttonLeft.setText("Yeni Film");
                     time.setText("60");
                     circularProgressBar.setProgress(0);
-                    film.setText(oyunListe[filmCount++]);
+                    film.setText(oyunListe[filmCount++ % oyunListe.length]);
                     // The team to play is shown in white and the other at alpha 0x55 (dimmed).
                     if (turn == 1) {
                         team2Score.setTextColor(Color.parseColor("#55ffffff"));
@@ -373,7 +374,7 @@ public class GameActivity extends Activity {
                     buttonLeft.setText("Yeni Film");
                     time.setText("60");
                     circularProgressBar.setProgress(0);
-                    film.setText(oyunListe[filmCount++]);
+                    film.setText(oyunListe[filmCount++ % oyunListe.length]);
                     if (turn == 1) {
                         team2Score.setTextColor(Color.parseColor("#55ffffff"));
                         team1Score.setTextColor(Color.parseColor("#ffffff"));
@@ -422,7 +423,7 @@ public class GameActivity extends Activity {
                     buttonLeft.setText("Yeni Film");
                     time.setText("60");
                     circularProgressBar.setProgress(0);
-                    film.setText(oyunListe[filmCount++]);
+                    film.setText(oyunListe[filmCount++ % oyunListe.length]);
                     if (turn == 1) {
                         team2Score.setTextColor(Color.parseColor("#55ffffff"));
                         team1Score.setTextColor(Color.parseColor("#ffffff"));

@@ -133,6 +133,11 @@ public class GameActivityTest {
         GameActivity game = play(R.id.strangerButton);
         click(game, R.id.buttonLeft);
         assertEquals(game.oyunListe[1], text(game, R.id.film));
+        // Past the end of the list the titles start again from the first.
+        for (int i = 1; i < game.oyunListe.length; i++) {
+            click(game, R.id.buttonLeft);
+        }
+        assertEquals(game.oyunListe[0], text(game, R.id.film));
     }
 
     @Test
@@ -153,6 +158,15 @@ public class GameActivityTest {
         assertEquals("Oyuna Devam Et", text(game, R.id.start));
         idle(5);
         assertEquals("48", text(game, R.id.time));
+    }
+
+    @Test
+    public void roundStartedAfterBackgroundingCanBeSolved() {
+        GameActivity game = play(R.id.allButton);
+        controller.pause().resume();
+        click(game, R.id.start);
+        click(game, R.id.buttonLeft);
+        assertEquals("1.Takım : 1", text(game, R.id.team1Text));
     }
 
     @Test
