@@ -175,7 +175,7 @@ public class GameActivity extends Activity {
         // for it.
         if (hasInternetConnection(this)) {
 
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }
@@ -202,15 +202,15 @@ public class GameActivity extends Activity {
         // place. oyunListe and that field then hold the same shuffled order. Each activity
         // instance builds its own arrays, so the order is new on every launch.
         Collections.shuffle(Arrays.asList(oyunListe));
-        film = (TextView) findViewById(R.id.film);
+        film = findViewById(R.id.film);
         // The first title is shown before any round starts, leaving filmCount at 1.
         film.setText(oyunListe[filmCount++]);
-        team1Score = (TextView) findViewById(R.id.team1Text);
-        team2Score = (TextView) findViewById(R.id.team2Text);
+        team1Score = findViewById(R.id.team1Text);
+        team2Score = findViewById(R.id.team2Text);
         // Team 2 starts dimmed because turn starts at 1.
         team2Score.setTextColor(Color.parseColor("#55ffffff"));
 
-        buttonLeft = (Button) findViewById(R.id.buttonLeft);
+        buttonLeft = findViewById(R.id.buttonLeft);
         buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -254,11 +254,11 @@ public class GameActivity extends Activity {
 
         // These views are assigned after the timer is built. This works because the callbacks only
         // run after start() is pressed below.
-        circularProgressBar = (CircularProgress) findViewById(R.id.progressbar);
-        time = (TextView) findViewById(R.id.time);
+        circularProgressBar = findViewById(R.id.progressbar);
+        time = findViewById(R.id.time);
         time.setText(Integer.toString(60 - progress));
 
-        buttonStart = (Button) findViewById(R.id.start);
+        buttonStart = findViewById(R.id.start);
         buttonStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,13 +316,13 @@ public class GameActivity extends Activity {
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog);
             dialog.setCancelable(false);
-            TextView text = (TextView) dialog.findViewById(R.id.textView);
+            TextView text = dialog.findViewById(R.id.textView);
             // Built before turn flips, so it names the team that plays next.
             String tmp = "Süreniz bitti, sıra " + (turn == 1 ? "2" : "1") + ".takımda. Doğru cevabı bulabildiniz mi?";
             text.setText(tmp);
 
-            Button dialogButton1 = (Button) dialog.findViewById(R.id.button1);
-            Button dialogButton2 = (Button) dialog.findViewById(R.id.button2);
+            Button dialogButton1 = dialog.findViewById(R.id.button1);
+            Button dialogButton2 = dialog.findViewById(R.id.button2);
             dialogButton1.setText("Doğru Cevap");
             dialogButton2.setText("Yanlış Cevap");
 
@@ -394,12 +394,12 @@ public class GameActivity extends Activity {
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog);
             dialog.setCancelable(false);
-            TextView text = (TextView) dialog.findViewById(R.id.textView);
+            TextView text = dialog.findViewById(R.id.textView);
             String tmp = "Tebrikler, sıra " + (turn == 1 ? "2" : "1") + ".takımda ";
             text.setText(tmp);
 
-            Button dialogButton1 = (Button) dialog.findViewById(R.id.button1);
-            Button dialogButton2 = (Button) dialog.findViewById(R.id.button2);
+            Button dialogButton1 = dialog.findViewById(R.id.button1);
+            Button dialogButton2 = dialog.findViewById(R.id.button2);
             dialogButton1.setText("Oyuna Devam");
             dialogButton2.setText("Çıkış");
             // The point is given when the dialog is built, before either button is pressed.

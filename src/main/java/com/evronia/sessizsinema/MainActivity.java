@@ -22,13 +22,13 @@ public class MainActivity extends Activity{
         setContentView(R.layout.activity_main);
         // Listener fields are initialized at construction, before onCreate runs, so they are
         // non-null when attached here.
-        yerli =(Button)findViewById(R.id.nativeButton);
+        yerli = findViewById(R.id.nativeButton);
         yerli.setOnClickListener(yerliClick);
-        yabanci =(Button)findViewById(R.id.strangerButton);
+        yabanci = findViewById(R.id.strangerButton);
         yabanci.setOnClickListener(yabanciClick);
-        karisik = (Button)findViewById(R.id.allButton);
+        karisik = findViewById(R.id.allButton);
         karisik.setOnClickListener(karisikClick);
-        rate = (Button)findViewById(R.id.rateButton);
+        rate = findViewById(R.id.rateButton);
         rate.setOnClickListener(rateClick);
     }
     // Game type: 0 = mixed, 1 = domestic, 2 = foreign
