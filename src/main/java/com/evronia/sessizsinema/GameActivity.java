@@ -318,8 +318,7 @@ public class GameActivity extends Activity {
             dialog.setCancelable(false);
             TextView text = dialog.findViewById(R.id.textView);
             // Built before turn flips, so it names the team that plays next.
-            String tmp = "Süreniz bitti, sıra " + (turn == 1 ? "2" : "1") + ".takımda. Doğru cevabı bulabildiniz mi?";
-            text.setText(tmp);
+            text.setText("Süreniz bitti, sıra " + (turn == 1 ? "2" : "1") + ".takımda. Doğru cevabı bulabildiniz mi?");
 
             Button dialogButton1 = dialog.findViewById(R.id.button1);
             Button dialogButton2 = dialog.findViewById(R.id.button2);
@@ -395,8 +394,7 @@ public class GameActivity extends Activity {
             dialog.setContentView(R.layout.dialog);
             dialog.setCancelable(false);
             TextView text = dialog.findViewById(R.id.textView);
-            String tmp = "Tebrikler, sıra " + (turn == 1 ? "2" : "1") + ".takımda ";
-            text.setText(tmp);
+            text.setText("Tebrikler, sıra " + (turn == 1 ? "2" : "1") + ".takımda ");
 
             Button dialogButton1 = dialog.findViewById(R.id.button1);
             Button dialogButton2 = dialog.findViewById(R.id.button2);
