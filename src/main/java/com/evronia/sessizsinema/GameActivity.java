@@ -288,7 +288,7 @@ public class GameActivity extends Activity {
      * Shows the end-of-round dialog, stops the timer and may load an interstitial. Scores, turn
      * and the next title change as shown in each branch.
      */
-    public void displayGameOverDialog(int methodId) {
+    public void displayGameOverDialog(int reason) {
         // An interstitial is loaded on every seventh dialog
         if (adCount % 7 == 0) {
             if (hasInternetConnection(this)) {
@@ -311,7 +311,7 @@ public class GameActivity extends Activity {
         adCount++;
         // 1 means time ran out (from onTick or onFinish). Any other value is treated as a correct
         // answer from the left button.
-        if (methodId == 1) {
+        if (reason == 1) {
 
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog);
